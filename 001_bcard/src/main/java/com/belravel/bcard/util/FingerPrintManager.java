@@ -7,6 +7,7 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.Security;
+import java.util.Base64;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -17,9 +18,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class FingerPrintManager {
 	private static String keyAlgorithm = "AES";
@@ -59,7 +57,7 @@ public class FingerPrintManager {
 			// the key bytes double as the IV
 			desCipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PropBean.getEASKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getEASKey().getBytes()));
 			byte[] byteCipherText = desCipher.doFinal(strDataToEncrypt.getBytes());
-			strCipherText = new BASE64Encoder().encode(byteCipherText);
+			strCipherText = Base64.getEncoder().encodeToString(byteCipherText);
 		} catch (NoSuchAlgorithmException noSuchAlgo) {
 			throw new NoSuchAlgorithmException(" No Such Algorithm exists "
 					+ noSuchAlgo);
@@ -90,7 +88,7 @@ public class FingerPrintManager {
 			Cipher desCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
 			// the key bytes double as the IV
 			desCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PropBean.getEASKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getEASKey().getBytes()));
-			byte[] byteCipherText = desCipher.doFinal(new BASE64Decoder().decodeBuffer(strDataToDecrypt));
+			byte[] byteCipherText = desCipher.doFinal(Base64.getMimeDecoder().decode(strDataToDecrypt));
 			strCipherText = new String(byteCipherText);
 
 		} catch (NoSuchAlgorithmException noSuchAlgo) {
@@ -128,7 +126,7 @@ public class FingerPrintManager {
 		      SecretKey secret = new SecretKeySpec(password, FingerPrintManager.keyAlgorithm);
 		      nCipher.init(Cipher.ENCRYPT_MODE, secret);
 		      cipherbyte = nCipher.doFinal(FingerPrintManager.pad(text2Encrypt.getBytes()));
-		      encodeTxt = new BASE64Encoder().encode(cipherbyte);
+		      encodeTxt = Base64.getEncoder().encodeToString(cipherbyte);
 			} catch (NoSuchPaddingException e) {
 				throw new NoSuchAlgorithmException("encryptKey NoSuchPaddingException :- " + e);
 			} catch (InvalidKeyException e) {
@@ -154,7 +152,7 @@ public class FingerPrintManager {
 			  password = new String(PropBean.getEASKey()).getBytes();
 		      SecretKey secret = new SecretKeySpec(password, FingerPrintManager.keyAlgorithm);
 		      nCipher.init(Cipher.DECRYPT_MODE, secret);
-		      byte[] decordedValue = new BASE64Decoder().decodeBuffer(text2Decrypt);
+		      byte[] decordedValue = Base64.getMimeDecoder().decode(text2Decrypt);
 		      byte[] decValue = nCipher.doFinal(decordedValue);
 		      decryptedValue = new String(decValue);
 		      

@@ -1,5 +1,7 @@
 package com.belravel.bcard.dotnet.bean;
 
+import com.belravel.bcard.bean.ResultBean;
+
 import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonProperty;

@@ -1,12 +1,12 @@
 package com.belravel.bcard.dotnet.service;
 
+import com.belravel.bcard.bean.ResultBean;
 import com.belravel.bcard.dotnet.bean.BCardMemberBean;
 import com.belravel.bcard.dotnet.bean.BCardMemberRequestBean;
 import com.belravel.bcard.dotnet.bean.BCardResultBean;
 import com.belravel.bcard.dotnet.bean.PropBean;
-import com.belravel.bcard.dotnet.bean.ResultBean;
-import com.belravel.bcard.dotnet.util.EncryptUtil;
 import com.belravel.bcard.dotnet.util.HttpManager;
+import com.belravel.bcard.util.FingerPrintManager;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class MemberService {
 
 			Map<String, Object> data = new HashMap<String, Object>();
 			data.put("MemberID", shopperId);
-			data.put("PassKey", EncryptUtil.md5(PropBean.getJsonKey()+shopperId));
+			data.put("PassKey", FingerPrintManager.md5(PropBean.getJsonKey()+shopperId));
 			JSONObject json = new JSONObject();
 			ObjectMapper mapper = new ObjectMapper();
 			resultBean = mapper.readValue(new HttpManager().httpPost(PropBean.getJsonURL()+"Member/BcardGetByMember", JSONObject.toJSONString(data)), 
@@ -43,7 +43,7 @@ public class MemberService {
 
 			Map<String, Object> data = new HashMap<String, Object>();
 			data.put("BCardID", bcardNo);
-			data.put("PassKey", EncryptUtil.md5(PropBean.getJsonKey()+bcardNo));
+			data.put("PassKey", FingerPrintManager.md5(PropBean.getJsonKey()+bcardNo));
 			JSONObject json = new JSONObject();
 			ObjectMapper mapper = new ObjectMapper();
 			resultBean = mapper.readValue(new HttpManager().httpPost(PropBean.getJsonURL()+"Member/MemberGetByBcard", JSONObject.toJSONString(data)), 
@@ -102,7 +102,7 @@ public class MemberService {
 		inputStr.append(requestBean.getBcardNo());
 		inputStr.append(requestBean.getOrderId());
 		inputStr.append(requestBean.getCenterId());
-		requestBean.setPassKey(EncryptUtil.md5(inputStr.toString()));
+		requestBean.setPassKey(FingerPrintManager.md5(inputStr.toString()));
 		return requestBean;
 	}
 }
