@@ -29,7 +29,7 @@ public class RedemptionBean extends CardBean {
 	 * setter is private for this reason.
 	 */
 	public void setTrxDate(Date trxDate) {
-		setTrxDateString(CommonConstant.SIMPLE_DATE_FORMAT.format(trxDate));
+		setTrxDateString(CommonConstant.SIMPLE_DATE_FORMAT.get().format(trxDate));
 		this.trxDate = trxDate;
 	}
 		

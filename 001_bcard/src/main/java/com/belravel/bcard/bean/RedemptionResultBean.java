@@ -43,7 +43,7 @@ public class RedemptionResultBean extends PointResultBean {
 	 */
 	public void setRedemptionDateString(String redemptionDateString) throws ParseException {
 		if(redemptionDateString != null && redemptionDateString.length() > 1){
-			setRedemptionDate(CommonConstant.SIMPLE_DATE_FORMAT.parse(redemptionDateString));
+			setRedemptionDate(CommonConstant.SIMPLE_DATE_FORMAT.get().parse(redemptionDateString));
 		}
 		this.redemptionDateString = redemptionDateString;
 	}

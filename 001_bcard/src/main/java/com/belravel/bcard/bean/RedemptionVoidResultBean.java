@@ -26,7 +26,7 @@ public class RedemptionVoidResultBean extends RedemptionResultBean {
 	 */
 	protected void setVoidRedemptionDateString(String voidRedemptionDateString) throws ParseException {
 		if(voidRedemptionDateString != null && voidRedemptionDateString.length() > 1){
-			setRedemptionDate(CommonConstant.SIMPLE_DATE_FORMAT.parse(voidRedemptionDateString));
+			setRedemptionDate(CommonConstant.SIMPLE_DATE_FORMAT.get().parse(voidRedemptionDateString));
 		}
 	}
 

@@ -30,7 +30,7 @@ public class RewardBean extends CardQueryBeans {
 	 * Formats before assigning, so the Date and its string are always set together.
 	 */
 	public void setTrxDate(Date trxDate) {
-		setTrxDateString(CommonConstant.SIMPLE_DATE_FORMAT.format(trxDate));
+		setTrxDateString(CommonConstant.SIMPLE_DATE_FORMAT.get().format(trxDate));
 		this.trxDate = trxDate;
 	}
 	public String getTrxDateString() {

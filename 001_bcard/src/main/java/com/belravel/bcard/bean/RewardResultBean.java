@@ -41,7 +41,7 @@ public class RewardResultBean extends ResultBean{
 	 */
 	public void setRewardDateString(String rewardDateString) throws ParseException {
 		if(rewardDateString != null && rewardDateString.length() > 1){
-			setRewardDate(CommonConstant.SIMPLE_DATE_FORMAT.parse(rewardDateString));
+			setRewardDate(CommonConstant.SIMPLE_DATE_FORMAT.get().parse(rewardDateString));
 		}
 		this.rewardDateString = rewardDateString;
 	}

@@ -25,7 +25,7 @@ public class RewardVoidResultBean extends RewardResultBean {
 	 */
 	protected void setVoidRewardDateString(String voidRewardDateString) throws ParseException {
 		if(voidRewardDateString != null && voidRewardDateString.length() > 1){
-			setRewardDate(CommonConstant.SIMPLE_DATE_FORMAT.parse(voidRewardDateString));
+			setRewardDate(CommonConstant.SIMPLE_DATE_FORMAT.get().parse(voidRewardDateString));
 		}
 	}
 	

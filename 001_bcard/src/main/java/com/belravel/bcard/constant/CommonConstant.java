@@ -24,6 +24,6 @@ public class CommonConstant {
 	
 	// Date Format
 	private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
-	public static final SimpleDateFormat SIMPLE_DATE_FORMAT = new SimpleDateFormat(DATE_FORMAT);
+	public static final ThreadLocal<SimpleDateFormat> SIMPLE_DATE_FORMAT = ThreadLocal.withInitial(() -> new SimpleDateFormat(DATE_FORMAT));
 
 }

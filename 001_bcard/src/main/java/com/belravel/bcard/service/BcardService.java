@@ -222,7 +222,7 @@ public class BcardService {
 				if (resultBean != null && resultBean.getErrorCode().equalsIgnoreCase(CommonConstant.ERROR_CODE_SUCCESS)) {
 					if (!resultBean.getFingerPrint()
 							.equalsIgnoreCase(FingerPrintManager.md5(getStringBuilder().append(resultBean.getBcardNo()).append(resultBean.getRedemptionId())
-									.append(CommonConstant.SIMPLE_DATE_FORMAT.format(resultBean.getRedemptionDate())).toString()))) {
+									.append(CommonConstant.SIMPLE_DATE_FORMAT.get().format(resultBean.getRedemptionDate())).toString()))) {
 						resultBean = new RedemptionResultBean();
 						resultBean.setErrorCode(CommonConstant.ERROR_CODE_INVALID_FINGERPRINT);
 						resultBean.setErrorMessage(CommonConstant.ERROR_MESSAGE_INVALID_FINGERPRINT);
@@ -288,7 +288,7 @@ public class BcardService {
 			if (resultBean != null && resultBean.getErrorCode().equalsIgnoreCase(CommonConstant.ERROR_CODE_SUCCESS)) {
 				if (!resultBean.getFingerPrint()
 						.equalsIgnoreCase(FingerPrintManager.md5(getStringBuilder().append(resultBean.getBcardNo()).append(resultBean.getRewardId())
-								.append(CommonConstant.SIMPLE_DATE_FORMAT.format(resultBean.getRewardDate())).toString()))) {
+								.append(CommonConstant.SIMPLE_DATE_FORMAT.get().format(resultBean.getRewardDate())).toString()))) {
 					resultBean = new RewardResultBean();
 					resultBean.setErrorCode(CommonConstant.ERROR_CODE_INVALID_FINGERPRINT);
 					resultBean.setErrorMessage(CommonConstant.ERROR_MESSAGE_INVALID_FINGERPRINT);

@@ -154,7 +154,7 @@ public class FingerPrintManager {
 		      nCipher.init(Cipher.DECRYPT_MODE, secret);
 		      byte[] decordedValue = Base64.getMimeDecoder().decode(text2Decrypt);
 		      byte[] decValue = nCipher.doFinal(decordedValue);
-		      decryptedValue = new String(decValue);
+		      decryptedValue = new String(decValue).replaceAll("\\u0000+$", ""); // drops the zeros that pad() added
 		      
 			} catch (NoSuchPaddingException e) {
 				throw new NoSuchAlgorithmException("decryptKey NoSuchPaddingException :- " + e);

@@ -25,6 +25,8 @@ import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -83,6 +85,17 @@ public class BcardServiceTest {
 		assertEquals("00", voided.getErrorCode());
 		assertNotEquals(rewarded.getRewardId(), voided.getRewardId());
 		assertEquals(before, total());
+	}
+
+	@Test
+	public void rewardDatesStayRightWhenThreadsSetThemTogether() {
+		List<Date> wrong = IntStream.range(0, 20000).parallel().mapToObj(day -> new Date(day * 86401000L))
+				.filter(date -> {
+					RewardBean reward = new RewardBean();
+					reward.setTrxDate(date);
+					return !reward.getTrxDateString().equals(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(date));
+				}).collect(Collectors.toList());
+		assertTrue(wrong.toString(), wrong.isEmpty());
 	}
 
 	@Test
@@ -145,8 +158,7 @@ public class BcardServiceTest {
 		String sealed = FingerPrintManager.encryptPKCS7("secret text");
 		assertNotEquals("secret text", sealed);
 		assertEquals("secret text", FingerPrintManager.decryptPKCS7(sealed));
-		// encryptPKCS5 zero-fills before padding; decryptPKCS5 hands the zeros back
-		assertEquals("secret text\0\0\0\0\0", FingerPrintManager.decryptPKCS5(FingerPrintManager.encryptPKCS5("secret text")));
+		assertEquals("secret text", FingerPrintManager.decryptPKCS5(FingerPrintManager.encryptPKCS5("secret text")));
 
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
