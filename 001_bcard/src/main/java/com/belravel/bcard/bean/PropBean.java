@@ -52,7 +52,7 @@ public class PropBean {
 		return fingerprintKey;
 	}
 	
-	public static String getEASKey() throws Exception{
+	public static String getAESKey() throws Exception{
 		String aesKey = getProp().getProperty("ws.aes.key");
 		if(aesKey == null || aesKey.equalsIgnoreCase("")){
 			throw new Exception("AES Key cannot be empty!");

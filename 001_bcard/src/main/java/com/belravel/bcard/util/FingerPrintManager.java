@@ -55,7 +55,7 @@ public class FingerPrintManager {
 			Security.addProvider(new BouncyCastleProvider());
 			Cipher desCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
 			// the key bytes double as the IV
-			desCipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PropBean.getEASKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getEASKey().getBytes()));
+			desCipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PropBean.getAESKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getAESKey().getBytes()));
 			byte[] byteCipherText = desCipher.doFinal(strDataToEncrypt.getBytes());
 			strCipherText = Base64.getEncoder().encodeToString(byteCipherText);
 		} catch (NoSuchAlgorithmException noSuchAlgo) {
@@ -87,7 +87,7 @@ public class FingerPrintManager {
 			Security.addProvider(new BouncyCastleProvider());
 			Cipher desCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
 			// the key bytes double as the IV
-			desCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PropBean.getEASKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getEASKey().getBytes()));
+			desCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PropBean.getAESKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getAESKey().getBytes()));
 			byte[] byteCipherText = desCipher.doFinal(Base64.getMimeDecoder().decode(strDataToDecrypt));
 			strCipherText = new String(byteCipherText);
 
@@ -122,7 +122,7 @@ public class FingerPrintManager {
 		
 		try {
 			  nCipher = Cipher.getInstance("AES/ECB/PKCS5Padding"); 
-			  password = new String(PropBean.getEASKey()).getBytes();
+			  password = new String(PropBean.getAESKey()).getBytes();
 		      SecretKey secret = new SecretKeySpec(password, FingerPrintManager.keyAlgorithm);
 		      nCipher.init(Cipher.ENCRYPT_MODE, secret);
 		      cipherbyte = nCipher.doFinal(FingerPrintManager.pad(text2Encrypt.getBytes()));
@@ -149,7 +149,7 @@ public class FingerPrintManager {
 		String decryptedValue = null;
 		try {
 			  nCipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-			  password = new String(PropBean.getEASKey()).getBytes();
+			  password = new String(PropBean.getAESKey()).getBytes();
 		      SecretKey secret = new SecretKeySpec(password, FingerPrintManager.keyAlgorithm);
 		      nCipher.init(Cipher.DECRYPT_MODE, secret);
 		      byte[] decordedValue = Base64.getMimeDecoder().decode(text2Decrypt);
