@@ -53,10 +53,10 @@ public class FingerPrintManager {
 		String strCipherText = new String();
 		try {
 			Security.addProvider(new BouncyCastleProvider());
-			Cipher desCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+			Cipher aesCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
 			// the key bytes double as the IV
-			desCipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PropBean.getAESKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getAESKey().getBytes()));
-			byte[] byteCipherText = desCipher.doFinal(strDataToEncrypt.getBytes());
+			aesCipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(PropBean.getAESKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getAESKey().getBytes()));
+			byte[] byteCipherText = aesCipher.doFinal(strDataToEncrypt.getBytes());
 			strCipherText = Base64.getEncoder().encodeToString(byteCipherText);
 		} catch (NoSuchAlgorithmException noSuchAlgo) {
 			throw new NoSuchAlgorithmException(" No Such Algorithm exists "
@@ -82,14 +82,14 @@ public class FingerPrintManager {
 	}
 
 	public static String decryptPKCS7(String strDataToDecrypt) throws Exception {
-		String strCipherText = new String();
+		String strPlainText = new String();
 		try {
 			Security.addProvider(new BouncyCastleProvider());
-			Cipher desCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+			Cipher aesCipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
 			// the key bytes double as the IV
-			desCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PropBean.getAESKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getAESKey().getBytes()));
-			byte[] byteCipherText = desCipher.doFinal(Base64.getMimeDecoder().decode(strDataToDecrypt));
-			strCipherText = new String(byteCipherText);
+			aesCipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(PropBean.getAESKey().getBytes(), "AES"), new IvParameterSpec(PropBean.getAESKey().getBytes()));
+			byte[] byteCipherText = aesCipher.doFinal(Base64.getMimeDecoder().decode(strDataToDecrypt));
+			strPlainText = new String(byteCipherText);
 
 		} catch (NoSuchAlgorithmException noSuchAlgo) {
 			throw new NoSuchAlgorithmException(" No Such Algorithm exists "
@@ -111,7 +111,7 @@ public class FingerPrintManager {
 			throw e;
 		}
 
-		return strCipherText;
+		return strPlainText;
 	}
 	
 	public static String encryptPKCS5(String text2Encrypt) throws Exception { 
@@ -122,7 +122,7 @@ public class FingerPrintManager {
 		
 		try {
 			  nCipher = Cipher.getInstance("AES/ECB/PKCS5Padding"); 
-			  password = new String(PropBean.getAESKey()).getBytes();
+			  password = PropBean.getAESKey().getBytes();
 		      SecretKey secret = new SecretKeySpec(password, FingerPrintManager.keyAlgorithm);
 		      nCipher.init(Cipher.ENCRYPT_MODE, secret);
 		      cipherbyte = nCipher.doFinal(FingerPrintManager.pad(text2Encrypt.getBytes()));
@@ -149,11 +149,11 @@ public class FingerPrintManager {
 		String decryptedValue = null;
 		try {
 			  nCipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-			  password = new String(PropBean.getAESKey()).getBytes();
+			  password = PropBean.getAESKey().getBytes();
 		      SecretKey secret = new SecretKeySpec(password, FingerPrintManager.keyAlgorithm);
 		      nCipher.init(Cipher.DECRYPT_MODE, secret);
-		      byte[] decordedValue = Base64.getMimeDecoder().decode(text2Decrypt);
-		      byte[] decValue = nCipher.doFinal(decordedValue);
+		      byte[] decodedValue = Base64.getMimeDecoder().decode(text2Decrypt);
+		      byte[] decValue = nCipher.doFinal(decodedValue);
 		      decryptedValue = new String(decValue).replaceAll("\\u0000+$", ""); // drops the zeros that pad() added
 		      
 			} catch (NoSuchPaddingException e) {
