@@ -40,8 +40,7 @@ public class BcardService {
 	private static final String METHOD_REGISTRATION = "registermember";
 
 	private StringBuilder getStringBuilder() throws Exception {
-		StringBuilder sb = new StringBuilder(PropBean.getFingerprintKey());
-		return sb;
+		return new StringBuilder(PropBean.getFingerprintKey());
 	}
 
 	/*********************************************************************************
@@ -108,7 +107,7 @@ public class BcardService {
 				System.out.println("Json[" + new Gson().toJson(cardBean) + "]");
 
 				/** send request json */
-				resultBean = (PointResultBean) new ObjectMapper().readValue(
+				resultBean = new ObjectMapper().readValue(
 						new HttpManager().httpPost(PropBean.getJsonURL() + METHOD_POINT_INQUIRY, new Gson().toJson(cardBean)),PointResultBean.class);
 				System.out.println("resultBean[" + ReflectionToStringBuilder.toString(resultBean, ToStringStyle.SHORT_PREFIX_STYLE) + "]");
 				
@@ -154,7 +153,7 @@ public class BcardService {
 				System.out.println("Json[" + new Gson().toJson(bean) + "]");
 
 				/** send request json */
-				resultBean = (CheckCardResultBean) new ObjectMapper().readValue(
+				resultBean = new ObjectMapper().readValue(
 						new HttpManager().httpPost(PropBean.getJsonURL() + METHOD_CHECK_CARD, new Gson().toJson(bean)),CheckCardResultBean.class);
 				System.out.println("resultBean[" + ReflectionToStringBuilder.toString(resultBean, ToStringStyle.SHORT_PREFIX_STYLE) + "]");
 				
@@ -214,7 +213,7 @@ public class BcardService {
 				LogManager.saveContent((isVoid ? METHOD_VOID_REDEMPTION : METHOD_REDEMPTION) + " KEY[" + uniqueKey + "] : request[" + new Gson().toJson(redempBean) + "]");
 
 				/** send request json */
-				resultBean = (RedemptionResultBean) new ObjectMapper()
+				resultBean = new ObjectMapper()
 						.readValue(new HttpManager().httpPost(PropBean.getJsonURL() + (isVoid ? METHOD_VOID_REDEMPTION : METHOD_REDEMPTION), new Gson().toJson(redempBean)), RedemptionVoidResultBean.class);
 				System.out.println("resultBean[" + ReflectionToStringBuilder.toString(resultBean, ToStringStyle.SHORT_PREFIX_STYLE) + "]");
 				LogManager.saveContent((isVoid ? METHOD_VOID_REDEMPTION : METHOD_REDEMPTION) + " KEY[" + uniqueKey + "] : response[" + ReflectionToStringBuilder.toString(resultBean, ToStringStyle.SHORT_PREFIX_STYLE) + "]");
@@ -280,7 +279,7 @@ public class BcardService {
 			LogManager.saveContent((isVoid ? METHOD_VOID_REWARD : METHOD_REWARD) + " KEY[" + uniqueKey + "] : request[" + new Gson().toJson(bean) + "]");
 			
 			/** send request json */
-			resultBean = (RewardResultBean) new ObjectMapper().readValue(
+			resultBean = new ObjectMapper().readValue(
 					new HttpManager().httpPost(PropBean.getJsonURL() + (isVoid ? METHOD_VOID_REWARD : METHOD_REWARD), new Gson().toJson(bean)), RewardVoidResultBean.class);
 			System.out.println("resultBean[" + ReflectionToStringBuilder.toString(resultBean, ToStringStyle.SHORT_PREFIX_STYLE) + "]");
 			LogManager.saveContent((isVoid ? METHOD_VOID_REWARD : METHOD_REWARD) + " KEY[" + uniqueKey + "] : response[" + ReflectionToStringBuilder.toString(resultBean, ToStringStyle.SHORT_PREFIX_STYLE) + "]");
@@ -320,7 +319,7 @@ public class BcardService {
 			LogManager.saveContent(METHOD_REGISTRATION + " KEY[" + uniqueKey + "] : request[" + new Gson().toJson(bean) + "]");
 			
 			/** send request json */
-			resultBean = (ResultBean) new ObjectMapper().readValue(
+			resultBean = new ObjectMapper().readValue(
 					new HttpManager().httpPost(PropBean.getJsonURL() + METHOD_REGISTRATION, new Gson().toJson(bean)), ResultBean.class);
 			resultBean.setBcardNo(bean.getBcardNo());
 			System.out.println("resultBean[" + ReflectionToStringBuilder.toString(resultBean, ToStringStyle.SHORT_PREFIX_STYLE) + "]");
