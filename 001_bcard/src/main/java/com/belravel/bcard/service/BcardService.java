@@ -388,24 +388,24 @@ public class BcardService {
 	 *********************************************************************************/
 	private boolean validateBcard(String cardNumber) throws Exception {
 		boolean valid = false;
-		int xNo = 0;
-		int yy = 0;
+		int sum = 0;
+		int doubled = 0;
 		try {
 
 			if (cardNumber != null && cardNumber.length() == 16 && cardNumber.startsWith(PropBean.getBcardPrefix())) {
 				for (int i = 1; i <= 16; i++) {
 					if (i % 2 == 0 && i != 1) {
-						xNo += Integer.valueOf(cardNumber.substring((i - 1), i));
+						sum += Integer.valueOf(cardNumber.substring((i - 1), i));
 					} else {
-						yy = Integer.valueOf(cardNumber.substring((i - 1), i)) * 2;
-						if (yy > 9) {
-							xNo += (yy) - 9;
+						doubled = Integer.valueOf(cardNumber.substring((i - 1), i)) * 2;
+						if (doubled > 9) {
+							sum += doubled - 9;
 						} else {
-							xNo += yy;
+							sum += doubled;
 						}
 					}
 				}
-				if (xNo % 10 == 0)
+				if (sum % 10 == 0)
 					valid = true;
 			}
 
