@@ -26,7 +26,6 @@ public class MemberService {
 			Map<String, Object> data = new HashMap<String, Object>();
 			data.put("MemberID", shopperId);
 			data.put("PassKey", FingerPrintManager.md5(PropBean.getJsonKey()+shopperId));
-			JSONObject json = new JSONObject();
 			ObjectMapper mapper = new ObjectMapper();
 			resultBean = mapper.readValue(new HttpManager().httpPost(PropBean.getJsonURL()+"Member/BcardGetByMember", JSONObject.toJSONString(data)), 
 					BCardResultBean.class);
@@ -44,7 +43,6 @@ public class MemberService {
 			Map<String, Object> data = new HashMap<String, Object>();
 			data.put("BCardID", bcardNo);
 			data.put("PassKey", FingerPrintManager.md5(PropBean.getJsonKey()+bcardNo));
-			JSONObject json = new JSONObject();
 			ObjectMapper mapper = new ObjectMapper();
 			resultBean = mapper.readValue(new HttpManager().httpPost(PropBean.getJsonURL()+"Member/MemberGetByBcard", JSONObject.toJSONString(data)), 
 					BCardResultBean.class);
